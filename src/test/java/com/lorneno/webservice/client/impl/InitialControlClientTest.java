@@ -19,7 +19,7 @@ import org.junit.Test;
  */
 public class InitialControlClientTest {
 
-	private static OperateUserInfo user() {
+	static OperateUserInfo user() {
 		OperateUserInfo userInfo = new OperateUserInfo();
 		userInfo.setUserId("D017606");
 		userInfo.setUserName("测试用户");

@@ -6,7 +6,6 @@ import com.lorneno.util.PropertiesHelper;
 import com.lorneno.webservice.client.CaseStatusBean;
 import com.lorneno.webservice.client.FinanceCaseInfo;
 import com.lorneno.webservice.client.HandOverCaseBean;
-import com.lorneno.webservice.client.OperateUserInfo;
 
 import java.io.File;
 import java.net.Socket;
@@ -61,13 +60,7 @@ public class ManageCaseInstanceClientTest {
 	}
 
 	private static ManageCaseInstanceClient client() {
-		OperateUserInfo userInfo = new OperateUserInfo();
-		userInfo.setUserId("D017606");
-		userInfo.setUserName("测试用户");
-		userInfo.setDeptId("01120");
-		userInfo.setRoleId("60009");
-		userInfo.setBizStep("10000");
-		return new ManageCaseInstanceClient(userInfo);
+		return new ManageCaseInstanceClient(InitialControlClientTest.user());
 	}
 
 	private static FinanceCaseInfo finance(String financeId) {
