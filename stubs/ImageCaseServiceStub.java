@@ -12,9 +12,8 @@
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -26,6 +25,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 public class ImageCaseServiceStub {
 
@@ -48,13 +48,13 @@ public class ImageCaseServiceStub {
 		String opName = "service";
 		String answer;
 		try {
-			Element body = (Element) parse(exchange.getRequestBody())
+			Element body = (Element) parse(new InputSource(exchange.getRequestBody()))
 					.getElementsByTagNameNS(SOAP_ENV, "Body").item(0);
 			Element operation = firstChild(body, null);
 			opNamespace = operation.getNamespaceURI() == null ? "" : operation.getNamespaceURI();
 			opName = operation.getLocalName();
 			String requestXML = firstChild(operation, null).getTextContent();
-			answer = serve(parse(new ByteArrayInputStream(requestXML.getBytes(StandardCharsets.UTF_8))));
+			answer = serve(parse(new InputSource(new StringReader(requestXML))));
 		} catch (Exception e) {
 			System.out.println("unreadable request -> 1 (" + e + ")");
 			answer = out("", "1", "请求无法解析: " + e);
@@ -142,7 +142,7 @@ public class ImageCaseServiceStub {
 				+ "\"><Out status=\"" + status + "\" errorMsg=\"" + escape(errorMsg) + "\"/></Service>";
 	}
 
-	private static Document parse(InputStream xml) throws Exception {
+	private static Document parse(InputSource xml) throws Exception {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(true);
 		return factory.newDocumentBuilder().parse(xml);
