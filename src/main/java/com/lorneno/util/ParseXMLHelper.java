@@ -444,7 +444,7 @@ public class ParseXMLHelper {
      *            文档ID
      * @param docName
      *            文档名称
-     * @param stautsId
+     * @param statusId
      *            状态
      * @param catalog
      *            存放目录名称(目录树全路径名称)
@@ -481,18 +481,17 @@ public class ParseXMLHelper {
      * @return 用于图像查看控件使用的文档信息Parameter元素
      */
 	public static Element createOutDocParameterWithInitializationViewContorl(
-			String docId, String docName, String stautsId, String catalog,
+			String docId, String docName, String statusId, String catalog,
 			String parentDirId, String docNo, String docType,
 			String docTypeName, String sourceType, String imageDpi,
 			String isDocType, String imageAngle, String pageCount, String sort,
 			String caseNo, String caseType, String ownerDept,
 			String operatorSystem, String isRequired) {
 		Element parameter = DocumentHelper.createElement("Parameter");
-		// The attribute name is statusId even though the parameter is spelled stautsId. Compared
-		// with the scan variant, this adds pageCount and drops neededphase.
+		// Compared with the scan variant, this adds pageCount and drops neededphase.
 		parameter.addAttribute("type", "doc").addAttribute("docId", docId)
 				.addAttribute("docName", docName).addAttribute("statusId",
-						stautsId).addAttribute("catalog", catalog)
+						statusId).addAttribute("catalog", catalog)
 				.addAttribute("parentDirId", parentDirId).addAttribute("docNo",
 						docNo).addAttribute("docType", docType).addAttribute(
 						"docTypeName", docTypeName).addAttribute("sourceType",
