@@ -13,17 +13,17 @@ public class Test {
 		userInfo.setUserId("D017606");
 		userInfo.setUserName("测试用户");
 
-		FinanceCaseInfo finaceCaseInfo = new FinanceCaseInfo();
-		finaceCaseInfo.setCustomerId("T7201");
-		finaceCaseInfo.setCustomerName("T7201");
-		finaceCaseInfo.setFinanceId("HT00002");
-		finaceCaseInfo.setFinanceType("666666");
+		FinanceCaseInfo financeCaseInfo = new FinanceCaseInfo();
+		financeCaseInfo.setCustomerId("T7201");
+		financeCaseInfo.setCustomerName("T7201");
+		financeCaseInfo.setFinanceId("HT00002");
+		financeCaseInfo.setFinanceType("666666");
 
 		ManageCaseInstanceClient manageCaseInstanceClient = new ManageCaseInstanceClient(
 				userInfo);
 		// Builds one request from the fixed operator and case values above and prints whatever
-		// message string comes back; nothing is checked or compared against an expected result.
-		String msg=manageCaseInstanceClient.createFinanceCaseInstance(finaceCaseInfo);
-		System.out.println(msg);
+		// status code comes back; nothing is checked or compared against an expected result.
+		String status=manageCaseInstanceClient.createFinanceCaseInstance(financeCaseInfo);
+		System.out.println(status);
 	}
 }
