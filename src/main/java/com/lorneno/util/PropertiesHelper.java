@@ -17,7 +17,6 @@ public class PropertiesHelper {
 		// Looks up the ImageFinanceClient bundle on every call. A missing key throws
 		// MissingResourceException.
 		ResourceBundle rb = ResourceBundle.getBundle("ImageFinanceClient");
-		String value = rb.getString(key);
-		return value;
+		return rb.getString(key);
 	}
 }

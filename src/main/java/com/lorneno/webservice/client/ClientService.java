@@ -56,8 +56,7 @@ public class ClientService {
 		// Returns the Out child of the response root, or null when there is none. Callers read the
 		// status attribute from it.
 		Document doc = ParseXMLHelper.parseXML(result);
-		Element out = (Element) doc.getRootElement().selectSingleNode("Out");
-		return out;
+		return (Element) doc.getRootElement().selectSingleNode("Out");
 	}
 
 	/**
@@ -163,8 +162,7 @@ public class ClientService {
 			call.setOperationName(new QName(namespace, operationName));
 			// The whole request travels as one string argument. A non-string response fails the
 			// cast and is logged by the last catch.
-			Object[] obj = new Object[] { requestXML };
-			result = (String) call.invoke(obj);
+			result = (String) call.invoke(new Object[] { requestXML });
 		} catch (ServiceException e) {
 			LogFactory.imageFinanceClientError("创建服务出错:", e);
 			throw e;

@@ -72,8 +72,7 @@ public final class InitialScanControlClient {
 		root.add((Element) user.clone());
 		root.add(ParseXMLHelper.createApplicationElement());
 		root.add(in);
-		String xmlString = doc.asXML();
 		// Every newline is removed, including any inside text, so the result is a single line.
-		return xmlString.replaceAll("\\n", "");
+		return doc.asXML().replaceAll("\\n", "");
 	}
 }

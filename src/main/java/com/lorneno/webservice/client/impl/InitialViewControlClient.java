@@ -64,11 +64,10 @@ public final class InitialViewControlClient {
 		parameter.addAttribute("id", caseNo).addAttribute("dataType", caseType)
 				.addAttribute("busiType", busiType);
 		// Unlike the scan client, the User element and its token are rebuilt for every request.
-		root.add((Element) ClientService.createUserElement(userInfo).clone());
+		root.add(ClientService.createUserElement(userInfo));
 		// The application element carries this client's appId rather than the default.
 		root.add(ParseXMLHelper.createApplicationElement(appId));
 		root.add(in);
-		String xmlString = doc.asXML();
-		return xmlString.replaceAll("\\n", "");
+		return doc.asXML().replaceAll("\\n", "");
 	}
 }
